@@ -11,8 +11,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import com.lantalio.atom.carhome.R;
-import com.lantalio.atom.carhome.a.c.a;
-import com.lantalio.atom.carhome.a.c.b;
+import com.lantalio.atom.carhome.a.c.CommonUtils;
+import com.lantalio.atom.carhome.a.c.HomePageEntryLoader;
 import com.lantalio.atom.carhome.model.JourneyOrderInfoWrapperModel;
 import com.lantalio.atom.carhome.request.HomeServiceMap;
 import com.lantalio.atom.carhome.request.param.HomeAddressInfoParam;
@@ -109,9 +109,9 @@ public class HomeActivity extends HomeBaseLocationActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        // The grid is first drawn from b.a() and then requested from the network. A null here is
+        // The grid is first drawn from parseHomePageEntry() and then requested from the network. A null here is
         // ignored by the early return in onGetHomePageEntranceResult.
-        onGetHomePageEntranceResult(b.a());
+        onGetHomePageEntranceResult(HomePageEntryLoader.parseHomePageEntry());
         requestHomeEntrance();
         showLoading();
     }
@@ -151,8 +151,8 @@ public class HomeActivity extends HomeBaseLocationActivity {
     }
 
     public void onReceiveLocation(QLocation qLocation) {
-        // When a.a treats the new fix as matching the stored one, nothing is stored or requested.
-        boolean isSameLocation = a.a(mLatitude, mLongitude, qLocation.getLatitude(), qLocation.getLongitude());
+        // When samePoint treats the new fix as matching the stored one, nothing is stored or requested.
+        boolean isSameLocation = CommonUtils.samePoint(mLatitude, mLongitude, qLocation.getLatitude(), qLocation.getLongitude());
         if (!isSameLocation) {
             mLongitude = qLocation.getLongitude();
             mLatitude = qLocation.getLatitude();
@@ -176,7 +176,7 @@ public class HomeActivity extends HomeBaseLocationActivity {
                 // meant to open, carrying the current coupon count.
                 if (resultCode == RESULT_OK) {
                     String url = GlobalEnv.getInstance().getScheme() + "://car/UserCenter?couponNum=" + mCouponNum;
-                    a.a(this, url);
+                    CommonUtils.sendScheme(this, url);
                 }
                 break;
             default:
@@ -195,9 +195,9 @@ public class HomeActivity extends HomeBaseLocationActivity {
                 // Type 1 reads the word entry's jump URL. Every other type reads the picture
                 // entry's.
                 if (info.type == 1) {
-                    a.a(getContext(), info.recommendWordInfo.jumpUrl);
+                    CommonUtils.sendScheme(getContext(), info.recommendWordInfo.jumpUrl);
                 } else {
-                    a.a(getContext(), info.recommendPicInfo.jumpUrl);
+                    CommonUtils.sendScheme(getContext(), info.recommendPicInfo.jumpUrl);
                 }
             }
         });
@@ -247,14 +247,14 @@ public class HomeActivity extends HomeBaseLocationActivity {
                 }
             } else {
                 String url = GlobalEnv.getInstance().getScheme() + "://car/UserCenter?couponNum=" + mCouponNum;
-                a.a(this, url);
+                CommonUtils.sendScheme(this, url);
             }
         } else if (v == mTopOrdersBtn) {
             String url = GlobalEnv.getInstance().getScheme() + "://car/CarOrderList";
-            a.a(this, url);
+            CommonUtils.sendScheme(this, url);
         } else if (v == mTopTicketsBtn) {
             String url = GlobalEnv.getInstance().getScheme() + "://car/UserCouponList?from=533";
-            a.a(this, url);
+            CommonUtils.sendScheme(this, url);
         }
     }
 

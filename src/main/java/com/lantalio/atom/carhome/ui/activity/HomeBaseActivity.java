@@ -8,7 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.lantalio.atom.carhome.R;
-import com.lantalio.atom.carhome.a.b.a;
+import com.lantalio.atom.carhome.a.b.StringPair;
 import com.lantalio.atom.carhome.request.HomeServiceMap;
 import com.lantalio.atom.carhome.request.param.HomeBaseParam;
 import com.lantalio.atom.carhome.ui.view.HomeLoadingView;
@@ -33,22 +33,22 @@ public abstract class HomeBaseActivity extends BaseActivity implements HomeLoadi
      * layout without R.id.loading_view just turns those calls into no-ops.
      */
     private HomeLoadingView mLoadingView;
-    protected a mUELog;
+    protected StringPair mUELog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The incoming tag_from value is kept in mUELog.b. Every navigation helper below copies it
+        // The incoming tag_from value is kept in mUELog.second. Every navigation helper below copies it
         // into the outgoing bundle, so it is passed on from page to page.
-        mUELog = new a();
-        mUELog.a = this.getClass().getSimpleName();
+        mUELog = new StringPair();
+        mUELog.first = this.getClass().getSimpleName();
         if(myBundle != null && myBundle.containsKey("tag_from")){
-            mUELog.b = myBundle.getString("tag_from");
+            mUELog.second = myBundle.getString("tag_from");
         } else {
             // Fallback used when this page was opened without a tag_from entry.
-            mUELog.b = "372";
+            mUELog.second = "372";
         }
-        QLog.d(this.getClass().getSimpleName(), "get nfrom:" + mUELog.b);
+        QLog.d(this.getClass().getSimpleName(), "get nfrom:" + mUELog.second);
     }
 
     @Override
@@ -194,7 +194,7 @@ public abstract class HomeBaseActivity extends BaseActivity implements HomeLoadi
             bundle = new Bundle();
         }
         if (!bundle.containsKey("tag_from")) {
-            bundle.putString("tag_from", mUELog.b);
+            bundle.putString("tag_from", mUELog.second);
         }
         super.qStartActivity(clazz, bundle);
     }
@@ -216,7 +216,7 @@ public abstract class HomeBaseActivity extends BaseActivity implements HomeLoadi
             bundle = new Bundle();
         }
         if (!bundle.containsKey("tag_from")) {
-            bundle.putString("tag_from", mUELog.b);
+            bundle.putString("tag_from", mUELog.second);
         }
         super.qBackToActivity(clazz, bundle);
     }
@@ -227,7 +227,7 @@ public abstract class HomeBaseActivity extends BaseActivity implements HomeLoadi
             bundle = new Bundle();
         }
         if (!bundle.containsKey("tag_from")) {
-            bundle.putString("tag_from", mUELog.b);
+            bundle.putString("tag_from", mUELog.second);
         }
         super.qStartActivityForResult(clazz, bundle, requestCode);
     }
@@ -248,7 +248,7 @@ public abstract class HomeBaseActivity extends BaseActivity implements HomeLoadi
             bundle = new Bundle();
         }
         if (!bundle.containsKey("tag_from")) {
-            bundle.putString("tag_from", mUELog.b);
+            bundle.putString("tag_from", mUELog.second);
         }
         startFragment(clazz, bundle);
     }
@@ -262,7 +262,7 @@ public abstract class HomeBaseActivity extends BaseActivity implements HomeLoadi
             data = new Bundle();
         }
         if (!data.containsKey("tag_from")) {
-            data.putString("tag_from", mUELog.b);
+            data.putString("tag_from", mUELog.second);
         }
         startFragmentForResult(clazz, data, requestCode);
     }
@@ -272,7 +272,7 @@ public abstract class HomeBaseActivity extends BaseActivity implements HomeLoadi
             data = new Bundle();
         }
         if (!data.containsKey("tag_from")) {
-            data.putString("tag_from", mUELog.b);
+            data.putString("tag_from", mUELog.second);
         }
         startTransparentFragment(clazz, data);
     }
@@ -283,7 +283,7 @@ public abstract class HomeBaseActivity extends BaseActivity implements HomeLoadi
             data = new Bundle();
         }
         if (!data.containsKey("tag_from")) {
-            data.putString("tag_from", mUELog.b);
+            data.putString("tag_from", mUELog.second);
         }
         startTransparentFragmentForResult(clazz, data, requestCode);
     }
@@ -297,7 +297,7 @@ public abstract class HomeBaseActivity extends BaseActivity implements HomeLoadi
             bundle = new Bundle();
         }
         if (!bundle.containsKey("tag_from")) {
-            bundle.putString("tag_from", mUELog.b);
+            bundle.putString("tag_from", mUELog.second);
         }
         backToFragment(clazz, bundle);
     }

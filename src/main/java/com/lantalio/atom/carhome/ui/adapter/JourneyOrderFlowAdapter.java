@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lantalio.atom.carhome.R;
-import com.lantalio.atom.carhome.a.c.c;
+import com.lantalio.atom.carhome.a.c.DateFormatter;
 import com.lantalio.atom.carhome.model.JourneyOrderInfoModel;
 import com.lantalio.atom.carhome.model.JourneyOrderInfoWrapperModel;
 import com.lantalio.qav.uelog.QavOnClickListener;
@@ -136,8 +136,8 @@ public class JourneyOrderFlowAdapter extends BaseAdapter {
         Resources res = mContext.getResources();
         mViewHolder.journeyStartAddressView.setText(infoModel.startPlace);
         mViewHolder.journeyEndAddressView.setText(infoModel.endPlace);
-        mViewHolder.journeyStartTimeView.setText(c.a("", infoModel.startTime));
-        mViewHolder.journeyEndTimeView.setText(c.a("", infoModel.endTime));
+        mViewHolder.journeyStartTimeView.setText(DateFormatter.format("", infoModel.startTime));
+        mViewHolder.journeyEndTimeView.setText(DateFormatter.format("", infoModel.endTime));
         mViewHolder.journeyTrafficNumberView.setText(infoModel.journeyNo);
         if(infoModel.orderType == 1) {
             mViewHolder.journeyStartAddressView.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimensionPixelSize(R.dimen.atom_home_text_size_four));
@@ -158,14 +158,14 @@ public class JourneyOrderFlowAdapter extends BaseAdapter {
     private void setJourneySiteView(JourneyOrderFlowAdapter$ViewHolder mViewHolder, JourneyOrderInfoModel infoModel) {
         mViewHolder.journeyStartAddressView.setText(infoModel.endCityname);
         mViewHolder.journeyEndAddressView.setText(infoModel.endPlace);
-        mViewHolder.journeyStartTimeView.setText(c.a("", infoModel.startTime));
+        mViewHolder.journeyStartTimeView.setText(DateFormatter.format("", infoModel.startTime));
         // orderType 3: hotel, otherwise attractions
         if(infoModel.orderType == 3) {
-            mViewHolder.journeyEndTimeView.setText(c.a("", infoModel.endTime));
+            mViewHolder.journeyEndTimeView.setText(DateFormatter.format("", infoModel.endTime));
             mViewHolder.seeOffBtn.setText(R.string.atom_home_goto_hotel);
             mViewHolder.receptionBtn.setText(R.string.atom_home_leave_hotel);
         } else {
-            mViewHolder.journeyEndTimeView.setText(c.a("", infoModel.endTime) + "");
+            mViewHolder.journeyEndTimeView.setText(DateFormatter.format("", infoModel.endTime) + "");
             mViewHolder.seeOffBtn.setText(R.string.atom_home_goto_attractions);
             mViewHolder.receptionBtn.setText(R.string.atom_home_leave_attractions);
         }

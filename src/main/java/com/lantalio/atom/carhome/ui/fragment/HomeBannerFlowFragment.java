@@ -7,9 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lantalio.atom.carhome.R;
-import com.lantalio.atom.carhome.request.result.HomePageEntryResult$OperatingEntrance;
+import com.lantalio.atom.carhome.request.result.HomePageEntryResult.OperatingEntrance;
 import com.lantalio.atom.carhome.ui.adapter.HomeBannerFlowAdapter;
-import com.lantalio.atom.carhome.ui.adapter.HomeBannerFlowAdapter$OnItemClickListener;
 import com.lantalio.atom.carhome.ui.widget.viewflow.CircleFlowIndicator;
 import com.lantalio.atom.carhome.ui.widget.viewflow.XYViewFlow;
 import com.lantalio.core.basectx.SchemeDispatcher;
@@ -40,8 +39,8 @@ public class HomeBannerFlowFragment extends HomeBaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ArrayList<HomePageEntryResult$OperatingEntrance> mHomeBannerInfoList =
-                (ArrayList<HomePageEntryResult$OperatingEntrance>) myBundle.getSerializable(HOME_BANNER_INFO_LIST);
+        ArrayList<OperatingEntrance> mHomeBannerInfoList =
+                (ArrayList<OperatingEntrance>) myBundle.getSerializable(HOME_BANNER_INFO_LIST);
         HomeBannerFlowAdapter mAdapter = new HomeBannerFlowAdapter(getContext(), mHomeBannerInfoList, mOnItemClickListener);
         mBannerViewFlow.setAdapter(mAdapter);
         int availSize = mHomeBannerInfoList == null ? 0: mHomeBannerInfoList.size();
@@ -81,9 +80,9 @@ public class HomeBannerFlowFragment extends HomeBaseFragment {
         }
     }
 
-    private HomeBannerFlowAdapter$OnItemClickListener mOnItemClickListener = new HomeBannerFlowAdapter$OnItemClickListener() {
+    private HomeBannerFlowAdapter.OnItemClickListener mOnItemClickListener = new HomeBannerFlowAdapter.OnItemClickListener() {
         @Override
-        public void onItemClicked(HomePageEntryResult$OperatingEntrance data) {
+        public void onItemClicked(OperatingEntrance data) {
             if(data != null && !TextUtils.isEmpty(data.jumpUrl)) {
                 SchemeDispatcher.sendScheme(getContext(), data.jumpUrl);
             }

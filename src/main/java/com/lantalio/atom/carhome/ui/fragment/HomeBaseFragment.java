@@ -9,11 +9,10 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.lantalio.atom.carhome.R;
-import com.lantalio.atom.carhome.a.b.a;
+import com.lantalio.atom.carhome.a.b.StringPair;
 import com.lantalio.atom.carhome.request.HomeServiceMap;
 import com.lantalio.atom.carhome.request.param.HomeBaseParam;
 import com.lantalio.atom.carhome.ui.view.HomeLoadingView;
-import com.lantalio.atom.carhome.ui.view.HomeLoadingView$RefreshListener;
 import com.lantalio.core.basectx.fragment.QFragment;
 import com.lantalio.core.basectx.launcherfragment.LauncherFragmentUtils;
 import com.lantalio.core.basectx.launcherfragment.TransparentFragmentActivity;
@@ -23,20 +22,20 @@ import com.lantalio.patch.task.Request;
 import com.lantalio.patch.task.RequestFeature;
 import com.lantalio.tools.log.QLog;
 
-public abstract class HomeBaseFragment extends BaseFragment implements HomeLoadingView$RefreshListener {
+public abstract class HomeBaseFragment extends BaseFragment implements HomeLoadingView.RefreshListener {
 
     private HomeLoadingView mLoadingView;
 
-    protected a mUELog;
+    protected StringPair mUELog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mUELog = new a();
-        mUELog.a = getActivity().getClass().getSimpleName();   // 所在页面ID
-        mUELog.b = "372"; // 来源渠道
+        mUELog = new StringPair();
+        mUELog.first = getActivity().getClass().getSimpleName();   // 所在页面ID
+        mUELog.second = "372"; // 来源渠道
         if (myBundle.containsKey("tag_from")) {
-            mUELog.b = myBundle.getString("tag_from");
+            mUELog.second = myBundle.getString("tag_from");
         }
     }
 
@@ -133,7 +132,7 @@ public abstract class HomeBaseFragment extends BaseFragment implements HomeLoadi
             bundle = new Bundle();
         }
         if (!bundle.containsKey("tag_from")) {
-            bundle.putString("tag_from", mUELog.b);
+            bundle.putString("tag_from", mUELog.second);
         }
         super.qStartActivity(cls, bundle);
     }
@@ -149,7 +148,7 @@ public abstract class HomeBaseFragment extends BaseFragment implements HomeLoadi
             bundle = new Bundle();
         }
         if (!bundle.containsKey("tag_from")) {
-            bundle.putString("tag_from", mUELog.b);
+            bundle.putString("tag_from", mUELog.second);
         }
         LauncherFragmentUtils.startFragment(getActivity(), fragmentClass, bundle);
     }
@@ -160,7 +159,7 @@ public abstract class HomeBaseFragment extends BaseFragment implements HomeLoadi
             bundle = new Bundle();
         }
         if (!bundle.containsKey("tag_from")) {
-            bundle.putString("tag_from", mUELog.b);
+            bundle.putString("tag_from", mUELog.second);
         }
         startFragmentForResult(fragmentClass, bundle, requestCode);
     }
@@ -171,7 +170,7 @@ public abstract class HomeBaseFragment extends BaseFragment implements HomeLoadi
             bundle = new Bundle();
         }
         if (!bundle.containsKey("tag_from")) {
-            bundle.putString("tag_from", mUELog.b);
+            bundle.putString("tag_from", mUELog.second);
         }
         Class<? extends Activity> cls = TransparentFragmentActivity.class;
         Intent intent = new Intent();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lantalio.atom.carhome.R;
-import com.lantalio.atom.carhome.a.c.a;
+import com.lantalio.atom.carhome.a.c.CommonUtils;
 import com.lantalio.atom.carhome.model.JourneyOrderInfoWrapperModel;
 import com.lantalio.atom.carhome.ui.adapter.JourneyOrderFlowAdapter;
 import com.lantalio.atom.carhome.ui.adapter.JourneyOrderFlowAdapter$OnJourneyOrderClickListener;
@@ -69,9 +69,9 @@ public class JourneyOrderFlowFragment extends HomeBaseFragment {
                 return;
             }
            if(type == JourneyOrderFlowAdapter.SEND_TAB_ITEM) {
-               a.a(getActivity(), modelWrapper.delieverSchema);
+               CommonUtils.sendScheme(getActivity(), modelWrapper.delieverSchema);
            } else if(type == JourneyOrderFlowAdapter.MEET_TAB_ITEM) {
-               a.a(getActivity(), modelWrapper.pickUpSchema);
+               CommonUtils.sendScheme(getActivity(), modelWrapper.pickUpSchema);
            }
         }
     };

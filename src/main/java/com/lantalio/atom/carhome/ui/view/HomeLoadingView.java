@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lantalio.atom.carhome.R;
-import com.lantalio.atom.carhome.b;
+import com.lantalio.atom.carhome.Styleable;
 import com.lantalio.framework.utils.inject.From;
 import com.lantalio.framework.utils.inject.Injector;
 import com.lantalio.framework.view.listener.QOnClickListener;
@@ -112,7 +112,7 @@ public class HomeLoadingView extends LinearLayout {
         int resId = R.layout.atom_home_loading_view;
         if (attrs != null) {
             // Index 0 is read as the layout resource and index 1 as the default empty text.
-            TypedArray ta = context.obtainStyledAttributes(attrs, b.LoadingView);
+            TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.LoadingView);
             resId = ta.getResourceId(0, R.layout.atom_home_loading_view);
             mDefaultEmptyMsg = ta.getString(1);
             ta.recycle();

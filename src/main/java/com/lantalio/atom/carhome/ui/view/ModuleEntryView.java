@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.lantalio.atom.carhome.R;
-import com.lantalio.atom.carhome.a.c.a;
+import com.lantalio.atom.carhome.a.c.CommonUtils;
 import com.lantalio.atom.carhome.request.result.HomePageEntryResult;
 import com.lantalio.atom.carhome.ui.widget.RotateTextView;
 import com.lantalio.framework.utils.inject.From;
@@ -95,7 +95,7 @@ public abstract class ModuleEntryView extends RelativeLayout {
                             || (sy >= sx && sy < 200)) {
                         // 0xB2 is about 70% opacity, shown as pressed feedback.
                         getBackground().setAlpha(0xB2);
-                        a.a(getContext(), mSchemaUrl);
+                        CommonUtils.sendScheme(getContext(), mSchemaUrl);
                     }
                 }
                 mLastClickTime = now;

@@ -1,0 +1,9 @@
+package qunar.sdk.location;
+
+/**
+ * Stand-in for the location SDK's listener.
+ */
+public interface QunarGPSLocationListener {
+
+    void onReceiveLocation(QLocation location);
+}

@@ -1,0 +1,9 @@
+package qunar.sdk.location;
+
+/**
+ * Stand-in for the location SDK's timeout callback.
+ */
+public interface QunarGPSLocationTimeoutCallback {
+
+    void locationTimeOutCallback();
+}
