@@ -148,7 +148,8 @@ public class HomeLauncher {
         int count = recommendations.getAdapter() == null ? 0 : recommendations.getAdapter().getCount();
         System.out.println("recommended journeys: " + count);
         for (int i = 0; i < recommendations.getChildCount(); i++) {
-            System.out.println("  " + texts(recommendations.getChildAt(i)));
+            List<String> card = texts(recommendations.getChildAt(i));
+            System.out.println(card.isEmpty() ? "  picture card" : "  word card " + card);
         }
 
         View decor = activity.getWindow().getDecorView();

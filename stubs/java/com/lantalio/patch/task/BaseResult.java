@@ -16,7 +16,5 @@ public class BaseResult implements Serializable {
         private static final long serialVersionUID = 1L;
 
         public int code;
-
-        public String des;
     }
 }

@@ -35,7 +35,6 @@ import com.lantalio.patch.util.UCUtils;
 import com.lantalio.stubserver.HomeLauncher;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,21 +48,14 @@ import java.util.concurrent.TimeUnit;
  * replacement server answering over loopback.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
+public class HomeActivityTest extends ServerTest {
 
     /** Nothing listens on port 1 of this machine. */
     static final String UNREACHABLE = "http://127.0.0.1:1/home";
 
-    @Before
-    public void startServer() throws Exception {
-        HomeLauncher.startServer();
-    }
-
-    /** A request left unanswered would be dropped with the test's main looper. */
     @After
-    public void signOutAndAnswerRequests() throws Exception {
+    public void signOut() {
         UCUtils.getInstance().setSignedIn(false);
-        settle();
     }
 
     /** Launches the page and fills it from the server for a place in Beijing. */
@@ -147,6 +139,21 @@ public class HomeActivityTest {
         failed.bstatus.code = 1;
         activity.onMsgSearchComplete(new NetworkParam(HomeServiceMap.HOME_PAGE_ENTRANCE, null, failed));
         assertEquals(View.GONE, activity.findViewById(R.id.loading_view).getVisibility());
+    }
+
+    @Test
+    public void missingReplyOrResultShowsError() throws Exception {
+        System.setProperty("carhome.proxy.url", UNREACHABLE);
+        HomeActivity activity = (HomeActivity) launch();
+        settle();
+        activity.onLoadingRefresh();
+        assertEquals(View.GONE, activity.findViewById(R.id.error_view).getVisibility());
+        activity.onMsgSearchComplete(null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.error_view).getVisibility());
+
+        activity.onLoadingRefresh();
+        activity.onMsgSearchComplete(new NetworkParam(HomeServiceMap.HOME_PAGE_INFO, null, null));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.error_view).getVisibility());
     }
 
     @Test

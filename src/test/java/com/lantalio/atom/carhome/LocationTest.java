@@ -17,8 +17,6 @@ import com.lantalio.atom.carhome.ui.activity.HomeActivity;
 import com.lantalio.patch.task.Request;
 import com.lantalio.stubserver.HomeLauncher;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +32,7 @@ import qunar.sdk.location.QLocation;
  * The location chain of the home page: fix, address info, home info.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LocationTest {
-
-    @Before
-    public void startServer() throws Exception {
-        HomeLauncher.startServer();
-    }
-
-    /** A request left unanswered would be dropped with the test's main looper. */
-    @After
-    public void answerRequests() throws Exception {
-        settle();
-    }
+public class LocationTest extends ServerTest {
 
     private static int recommendations(HomeActivity activity) {
         return ((ListView) activity.findViewById(R.id.recommend_journey_list)).getAdapter().getCount();
