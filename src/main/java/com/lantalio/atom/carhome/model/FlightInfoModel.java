@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * 飞机航班信息
  */
-public class FlightInfoModel implements Serializable
+public class FlightInfoModel implements Serializable, Cloneable
 {
     public static final String TAG = "FlightInfoModel";
     private static final long serialVersionUID = 1L;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -80,7 +81,7 @@ public class ModelsTest {
     }
 
     @Test
-    public void flightEqualityUsesNumberTimesAndCitiesAndCopyTakesAll() {
+    public void flightEqualityUsesNumberTimesAndCitiesAndCopyTakesAll() throws Exception {
         FlightInfoModel flight = new FlightInfoModel();
         flight.flightNumber = "CA1501";
         flight.departTime = 1;
@@ -93,6 +94,9 @@ public class ModelsTest {
         assertEquals(flight, copy);
         assertEquals("T3", copy.departTerminalName);
         assertEquals(31.2, copy.arriveLatitude, 0);
+        Object clone = flight.clone();
+        assertNotSame(flight, clone);
+        assertEquals(flight, clone);
 
         copy.arriveLatitude = 0;
         copy.departTerminalName = null;
