@@ -65,15 +65,15 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     }
 
     public void qStartActivity(Class<? extends Activity> clazz, Bundle bundle) {
-        startActivity(intent(clazz, bundle));
+        startActivity(intent(this, clazz, bundle));
     }
 
     public void qBackToActivity(Class<? extends Activity> clazz, Bundle bundle) {
-        startActivity(intent(clazz, bundle).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        startActivity(intent(this, clazz, bundle).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     public void qStartActivityForResult(Class<? extends Activity> clazz, Bundle bundle, int requestCode) {
-        startActivityForResult(intent(clazz, bundle), requestCode);
+        startActivityForResult(intent(this, clazz, bundle), requestCode);
     }
 
     public void startFragment(Class<? extends QFragment> clazz, Bundle bundle) {
@@ -97,8 +97,11 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
-    private Intent intent(Class<? extends Activity> clazz, Bundle bundle) {
-        Intent intent = new Intent(this, clazz);
+    /**
+     * The intent that opens the activity, with the bundle as its extras; BaseFragment uses it too.
+     */
+    static Intent intent(Context context, Class<? extends Activity> clazz, Bundle bundle) {
+        Intent intent = new Intent(context, clazz);
         if (bundle != null) {
             intent.putExtras(bundle);
         }

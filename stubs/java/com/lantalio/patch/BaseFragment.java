@@ -1,7 +1,6 @@
 package com.lantalio.patch;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -65,11 +64,7 @@ public abstract class BaseFragment extends QFragment implements TaskCallback {
     }
 
     public void qStartActivity(Class<? extends Activity> clazz, Bundle bundle) {
-        Intent intent = new Intent(getActivity(), clazz);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
+        startActivity(BaseActivity.intent(getActivity(), clazz, bundle));
     }
 
     public void startFragmentForResult(Class<? extends QFragment> clazz, Bundle bundle, int requestCode) {

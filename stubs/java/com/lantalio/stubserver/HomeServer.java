@@ -93,8 +93,9 @@ public final class HomeServer {
             JSONObject place = places.getJSONObject(i);
             double dx = place.getDoubleValue("longitude") - longitude;
             double dy = place.getDoubleValue("latitude") - latitude;
-            if (dx * dx + dy * dy <= best) {
-                best = dx * dx + dy * dy;
+            double distance = dx * dx + dy * dy;
+            if (distance <= best) {
+                best = distance;
                 nearest = place;
             }
         }
