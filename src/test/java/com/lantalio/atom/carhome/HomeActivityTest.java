@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -21,9 +22,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.lantalio.atom.carhome.request.HomeServiceMap;
 import com.lantalio.atom.carhome.request.result.HomePageEntryResult;
+import com.lantalio.atom.carhome.request.result.HomePageInfoResult.RecommendJourneyInfo;
 import com.lantalio.atom.carhome.ui.activity.HomeActivity;
+import com.lantalio.atom.carhome.ui.adapter.JourneyContentAdapter;
 import com.lantalio.atom.carhome.ui.view.IconLabelModuleEntryView;
 import com.lantalio.atom.carhome.ui.view.SingleLabelModuleEntryView;
 import com.lantalio.atom.carhome.ui.view.TopBottomLabelModuleEntryView;
@@ -236,6 +240,24 @@ public class HomeActivityTest extends ServerTest {
         assertEquals("qunarcaraphone://carpool/journey?id=101", nextStartedUrl(activity));
         list.performItemClick(null, 1, 1);
         assertEquals("qunarcaraphone://carpool/topic?id=greatwall", nextStartedUrl(activity));
+    }
+
+    @Test
+    public void wordCardsKeepTheirBadgeColoursAndTypeOneWithoutWordsShowsAndTaps() throws Exception {
+        FragmentActivity activity = filledPage();
+        ListView list = activity.findViewById(R.id.recommend_journey_list);
+        list.setAdapter(new JourneyContentAdapter(activity, JSON.parseArray("[{type:1,recommendWordInfo:{orderTitleColor:3368652}},"
+                + "{type:1,recommendWordInfo:{orderTitleColor:15562568}},{type:1}]", RecommendJourneyInfo.class)));
+        View first = list.getAdapter().getView(0, null, list);
+        list.getAdapter().getView(1, null, list);
+        GradientDrawable badge = (GradientDrawable) first.findViewById(R.id.atom_open_flag_view).getBackground();
+        assertEquals(0xFF3366CC, badge.getColor().getDefaultColor());
+
+        View bare = list.getAdapter().getView(2, first, list);
+        assertEquals(View.GONE, bare.findViewById(R.id.atom_open_txt_view).getVisibility());
+        assertNull(((ImageView) bare.findViewById(R.id.atom_open_image_view)).getDrawable());
+        list.performItemClick(null, 2, 2);
+        assertNull(nextStartedUrl(activity));
     }
 
     @Test

@@ -32,14 +32,14 @@ public final class CommonUtils
 
     public static boolean samePoint(double latitude0, double longitude0, double latitude1, double longitude1)
     {
-        // Truncates toward zero at two decimals: 39.909 and 39.901 match, but 39.999 and 40.001 do
-        // not. NaN or infinity makes the BigDecimal constructor throw.
-        BigDecimal latitudeObj0 = new BigDecimal(latitude0).setScale(2, BigDecimal.ROUND_DOWN);
-        BigDecimal latitudeObj1 = new BigDecimal(latitude1).setScale(2, BigDecimal.ROUND_DOWN);
+        // Truncates the decimal form toward zero at two decimals: 39.909 and 39.901 match, but 39.999
+        // and 40.001 do not. NaN or infinity makes BigDecimal.valueOf throw.
+        BigDecimal latitudeObj0 = BigDecimal.valueOf(latitude0).setScale(2, BigDecimal.ROUND_DOWN);
+        BigDecimal latitudeObj1 = BigDecimal.valueOf(latitude1).setScale(2, BigDecimal.ROUND_DOWN);
         if (latitudeObj0.doubleValue() == latitudeObj1.doubleValue())
         {
-            BigDecimal longitudeObj0 = new BigDecimal(longitude0).setScale(2, BigDecimal.ROUND_DOWN);
-            BigDecimal longitudeObj1 = new BigDecimal(longitude1).setScale(2, BigDecimal.ROUND_DOWN);
+            BigDecimal longitudeObj0 = BigDecimal.valueOf(longitude0).setScale(2, BigDecimal.ROUND_DOWN);
+            BigDecimal longitudeObj1 = BigDecimal.valueOf(longitude1).setScale(2, BigDecimal.ROUND_DOWN);
             if (longitudeObj0.doubleValue() == longitudeObj1.doubleValue())
             {
                 return true;

@@ -192,11 +192,11 @@ public class HomeActivity extends HomeBaseLocationActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 RecommendJourneyInfo info = (RecommendJourneyInfo) parent.getAdapter().getItem(position);
-                // Type 1 reads the word entry's jump URL. Every other type reads the picture
-                // entry's.
-                if (info.type == 1) {
+                // Type 1 with word info reads the word entry's jump URL, as its row shows it. Any
+                // other card reads the picture entry's, when it has one.
+                if (info.type == 1 && info.recommendWordInfo != null) {
                     CommonUtils.sendScheme(getContext(), info.recommendWordInfo.jumpUrl);
-                } else {
+                } else if (info.recommendPicInfo != null) {
                     CommonUtils.sendScheme(getContext(), info.recommendPicInfo.jumpUrl);
                 }
             }

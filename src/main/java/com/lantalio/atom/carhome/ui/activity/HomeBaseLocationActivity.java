@@ -62,7 +62,6 @@ public abstract class HomeBaseLocationActivity extends HomeBaseActivity implemen
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         onRequestPermissionResult(requestCode, permissions, grantResults);
     }
 

@@ -48,8 +48,8 @@ public class JourneyContentAdapter extends QSimpleAdapter<RecommendJourneyInfo> 
     @Override
     protected void bindView(View view, Context context, RecommendJourneyInfo info, int position) {
         final ViewHolder holder = (ViewHolder) view.getTag();
-        // Any other type, or type 1 without word info, takes the picture path, which reads
-        // recommendPicInfo without a null check.
+        // Any other type, or type 1 without word info, takes the picture path, which shows no
+        // image when recommendPicInfo is missing too.
         if(info.type == 1 && info.recommendWordInfo != null) {
             //文字
             setTextViewHolder(holder, info.recommendWordInfo);
@@ -75,7 +75,7 @@ public class JourneyContentAdapter extends QSimpleAdapter<RecommendJourneyInfo> 
                 );
         holder.imageView.setLayoutParams(layoutParams);
         
-        holder.imageView.setImageUrl(recommendJourneyPictureInfo.picUrl);
+        holder.imageView.setImageUrl(recommendJourneyPictureInfo == null ? null : recommendJourneyPictureInfo.picUrl);
         
     }
 
@@ -110,10 +110,10 @@ public class JourneyContentAdapter extends QSimpleAdapter<RecommendJourneyInfo> 
         holder.promptView.setTextColor(0xff000000 | recommendJourneyWordInfo.messageColor);
         
         holder.flagView.setText(recommendJourneyWordInfo.tag);
-        // The badge background must be a GradientDrawable for the cast below. Its fill uses the
-        // title color, while the badge text uses tagColor.
+        // The badge background must be a GradientDrawable for the cast below, mutated so that each
+        // row keeps its own fill. Its fill uses the title color, while the badge text uses tagColor.
         holder.flagView.setTextColor(0xff000000 | recommendJourneyWordInfo.tagColor);
-        ((GradientDrawable)holder.flagView.getBackground()).setColor(0xff000000 | recommendJourneyWordInfo.orderTitleColor);
+        ((GradientDrawable)holder.flagView.getBackground().mutate()).setColor(0xff000000 | recommendJourneyWordInfo.orderTitleColor);
         
 
     }

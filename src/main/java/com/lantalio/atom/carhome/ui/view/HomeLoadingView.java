@@ -136,14 +136,17 @@ public class HomeLoadingView extends LinearLayout {
         mRetryBtn = (Button) view.findViewById(R.id.retry_btn);
         mEmptyView = (ViewGroup) view.findViewById(R.id.empty_view);
         mEmptyMsg = (TextView) view.findViewById(R.id.empty_message_view);
+        mLoadingRefreshAnim = (ImageView) view.findViewById(R.id.loading_refresh_anim);
         // Empty text from the attribute wins; otherwise the text already in the layout becomes the
         // default.
         if (TextUtils.isEmpty(mDefaultEmptyMsg)) {
             if (mEmptyMsg != null)
                 mDefaultEmptyMsg = mEmptyMsg.getText().toString();
         }
-        // Captured once so showError(null) restores the layout's text after a custom message.
-        mDefaultErrorMsg = mErrorMsg.getText().toString();
+        // Captured once so showError(null) restores the layout's text after a custom message. In the
+        // layout editor preview nothing is injected, so there is no error text to capture.
+        if (mErrorMsg != null)
+            mDefaultErrorMsg = mErrorMsg.getText().toString();
     }
 
     /**
