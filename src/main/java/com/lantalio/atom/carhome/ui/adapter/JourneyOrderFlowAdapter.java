@@ -23,9 +23,9 @@ public class JourneyOrderFlowAdapter extends BaseAdapter {
     public static final int MEET_TAB_ITEM = 1; // 接站
     private Context mContext;
     private ArrayList<JourneyOrderInfoWrapperModel> mDataList;
-    JourneyOrderFlowAdapter$OnJourneyOrderClickListener mOnJourneyOrderClickListener;
+    OnJourneyOrderClickListener mOnJourneyOrderClickListener;
 
-    public JourneyOrderFlowAdapter(Context mContext, ArrayList<JourneyOrderInfoWrapperModel> dataList, JourneyOrderFlowAdapter$OnJourneyOrderClickListener listener) {
+    public JourneyOrderFlowAdapter(Context mContext, ArrayList<JourneyOrderInfoWrapperModel> dataList, OnJourneyOrderClickListener listener) {
         this.mContext = mContext;
         this.mDataList = dataList;
         mOnJourneyOrderClickListener = listener;
@@ -71,7 +71,7 @@ public class JourneyOrderFlowAdapter extends BaseAdapter {
         if(convertView == null) {
             convertView = initView(infoModel.orderType);
         } else {
-            JourneyOrderFlowAdapter$ViewHolder mViewHolder = (JourneyOrderFlowAdapter$ViewHolder) convertView.getTag();
+            ViewHolder mViewHolder = (ViewHolder) convertView.getTag();
             // orderType 1: flight, 2: train
             if(infoModel.orderType == 1 || infoModel.orderType == 2) {
                 if(mViewHolder.id != R.layout.atom_home_journey_station_view) {
@@ -83,7 +83,7 @@ public class JourneyOrderFlowAdapter extends BaseAdapter {
                 }
             }
         }
-        JourneyOrderFlowAdapter$ViewHolder viewHolder = (JourneyOrderFlowAdapter$ViewHolder) convertView.getTag();
+        ViewHolder viewHolder = (ViewHolder) convertView.getTag();
         if(infoModel.orderType == 1 || infoModel.orderType == 2) {
             setJourneyStationView(viewHolder, infoModel);
         } else {
@@ -111,7 +111,7 @@ public class JourneyOrderFlowAdapter extends BaseAdapter {
     }
 
     private View initView(int orderType) {
-        JourneyOrderFlowAdapter$ViewHolder mViewHolder = new JourneyOrderFlowAdapter$ViewHolder();
+        ViewHolder mViewHolder = new ViewHolder();
         View carpoolSiteInfoView;
         if(orderType == 1 || orderType == 2) {
             carpoolSiteInfoView = LayoutInflater.from(mContext).inflate(R.layout.atom_home_journey_station_view, null);
@@ -132,7 +132,7 @@ public class JourneyOrderFlowAdapter extends BaseAdapter {
         return carpoolSiteInfoView;
     }
 
-    private void setJourneyStationView(JourneyOrderFlowAdapter$ViewHolder mViewHolder, JourneyOrderInfoModel infoModel) {
+    private void setJourneyStationView(ViewHolder mViewHolder, JourneyOrderInfoModel infoModel) {
         Resources res = mContext.getResources();
         mViewHolder.journeyStartAddressView.setText(infoModel.startPlace);
         mViewHolder.journeyEndAddressView.setText(infoModel.endPlace);
@@ -155,7 +155,7 @@ public class JourneyOrderFlowAdapter extends BaseAdapter {
 
     }
 
-    private void setJourneySiteView(JourneyOrderFlowAdapter$ViewHolder mViewHolder, JourneyOrderInfoModel infoModel) {
+    private void setJourneySiteView(ViewHolder mViewHolder, JourneyOrderInfoModel infoModel) {
         mViewHolder.journeyStartAddressView.setText(infoModel.endCityname);
         mViewHolder.journeyEndAddressView.setText(infoModel.endPlace);
         mViewHolder.journeyStartTimeView.setText(DateFormatter.format("", infoModel.startTime));
@@ -169,5 +169,25 @@ public class JourneyOrderFlowAdapter extends BaseAdapter {
             mViewHolder.seeOffBtn.setText(R.string.atom_home_goto_attractions);
             mViewHolder.receptionBtn.setText(R.string.atom_home_leave_attractions);
         }
+    }
+
+    public interface OnJourneyOrderClickListener {
+        void onJourneyOrderClick(int position, int type);
+    }
+
+    static class ViewHolder {
+        TextView journeyStartAddressView;
+        TextView journeyEndAddressView;
+        TextView journeyStartTimeView;
+        TextView journeyEndTimeView;
+
+        TextView seeOffBtn;
+        TextView receptionBtn;
+
+
+        TextView journeyTrafficNumberView;
+        ImageView journeyTypeImg;
+
+        int id;
     }
 }

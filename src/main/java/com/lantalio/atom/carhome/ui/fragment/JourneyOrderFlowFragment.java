@@ -9,7 +9,6 @@ import com.lantalio.atom.carhome.R;
 import com.lantalio.atom.carhome.a.c.CommonUtils;
 import com.lantalio.atom.carhome.model.JourneyOrderInfoWrapperModel;
 import com.lantalio.atom.carhome.ui.adapter.JourneyOrderFlowAdapter;
-import com.lantalio.atom.carhome.ui.adapter.JourneyOrderFlowAdapter$OnJourneyOrderClickListener;
 import com.lantalio.atom.carhome.ui.widget.viewflow.CircleFlowIndicator;
 import com.lantalio.atom.carhome.ui.widget.viewflow.XYViewFlow;
 import com.lantalio.framework.utils.inject.From;
@@ -61,7 +60,7 @@ public class JourneyOrderFlowFragment extends HomeBaseFragment {
         }
     }
 
-    private JourneyOrderFlowAdapter$OnJourneyOrderClickListener mOnJourneyOrderClickListener = new JourneyOrderFlowAdapter$OnJourneyOrderClickListener() {
+    private JourneyOrderFlowAdapter.OnJourneyOrderClickListener mOnJourneyOrderClickListener = new JourneyOrderFlowAdapter.OnJourneyOrderClickListener() {
         @Override
         public void onJourneyOrderClick(int position, int type) {
             JourneyOrderInfoWrapperModel modelWrapper = (JourneyOrderInfoWrapperModel)mJourneyFlowAdapter.getItem(position);
