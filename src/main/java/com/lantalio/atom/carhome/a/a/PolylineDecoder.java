@@ -1,6 +1,6 @@
 package com.lantalio.atom.carhome.a.a;
 
-import com.mapquest.android.maps.q;
+import com.mapquest.android.maps.GeoPoint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,14 +53,14 @@ public final class PolylineDecoder
      * Given a list of points in encoded polyline format, return a list of
      * decoded lat/lng points.
      */
-    public final List<q> decode(String encodedPath)
+    public final List<GeoPoint> decode(String encodedPath)
     {
         // Null input gives null, while an empty string gives an empty list.
         if (encodedPath == null)
         {
             return null;
         }
-        List<q> track = new ArrayList<q>();
+        List<GeoPoint> track = new ArrayList<GeoPoint>();
 
         // Index lets us record where the indices inside the track are,
         // in case we're recording indices.
@@ -105,7 +105,7 @@ public final class PolylineDecoder
             }
             else
             {
-                q p = new q(lat * factor, lng * factor);
+                GeoPoint p = new GeoPoint(lat * factor, lng * factor);
                 track.add(p);
                 prevLat = lat;
                 prevLng = lng;

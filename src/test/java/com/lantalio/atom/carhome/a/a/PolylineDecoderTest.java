@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.mapquest.android.maps.q;
+import com.mapquest.android.maps.GeoPoint;
 
 import org.junit.Test;
 
@@ -15,7 +15,7 @@ public class PolylineDecoderTest {
 
     @Test
     public void knownPolylineDecodesToItsPoints() {
-        List<q> points = new PolylineDecoder().decode("_p~iF~ps|U_ulLnnqC_mqNvxq`@");
+        List<GeoPoint> points = new PolylineDecoder().decode("_p~iF~ps|U_ulLnnqC_mqNvxq`@");
         double[][] expected = {{38.5, -120.2}, {40.7, -120.95}, {43.252, -126.453}};
         assertEquals(expected.length, points.size());
         for (int i = 0; i < expected.length; i++) {

@@ -3,12 +3,12 @@ package com.mapquest.android.maps;
 /**
  * Stand-in for a map SDK's point: a latitude and a longitude in degrees.
  */
-public class q {
+public class GeoPoint {
 
     private final double latitude;
     private final double longitude;
 
-    public q(double latitude, double longitude) {
+    public GeoPoint(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
     }
