@@ -28,12 +28,12 @@ public final class PolylineDecoder
     /**
      * The logarithmic "bits-per-chunk". 2^5 = 32
      */
-    private final int chunkBits = 5;
+    private static final int chunkBits = 5;
 
     /**
      * The "ascii-offset". It's just a constant from the implementation.
      */
-    private final int asciiOffset = 63;
+    private static final int asciiOffset = 63;
 
     /**
      * The precision of the lat/long pairs. Default 5, but it's some other
@@ -142,9 +142,9 @@ public final class PolylineDecoder
             // Each character minus 63 is a 6-bit chunk: the low 5 bits are data, least significant
             // first, and 0x20 means another chunk follows. A string ending mid-value makes charAt
             // throw StringIndexOutOfBoundsException.
-            c = (int) encoded.charAt(currentByte++) - 63;
+            c = encoded.charAt(currentByte++) - asciiOffset;
             result |= (c & 0x1f) << shift;
-            shift += 5;
+            shift += chunkBits;
         }
         while (c >= 32);
 

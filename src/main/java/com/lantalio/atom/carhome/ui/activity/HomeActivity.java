@@ -215,7 +215,7 @@ public class HomeActivity extends HomeBaseLocationActivity {
             if (fragment == null) {
                 fragment = new HomeBannerFlowFragment();
                 Bundle args = new Bundle();
-                args.putSerializable("CarpoolHomeBannerFlowFragment.homeBannerInfoList", bannerInfoList);
+                args.putSerializable(HomeBannerFlowFragment.HOME_BANNER_INFO_LIST, bannerInfoList);
                 fragment.setArguments(args);
                 FragmentTransaction transaction = fm.beginTransaction();
                 transaction.replace(R.id.home_banner_flow, fragment);
@@ -268,7 +268,7 @@ public class HomeActivity extends HomeBaseLocationActivity {
             if (fragment == null) {
                 fragment = new JourneyOrderFlowFragment();
                 Bundle args = new Bundle();
-                args.putSerializable("CarpoolJourneyOrderFlowFragment.journeyOderInfoList", journeyOrderInfoList);
+                args.putSerializable(JourneyOrderFlowFragment.JOURNEY_ORDER_INFO_LIST, journeyOrderInfoList);
                 fragment.setArguments(args);
                 FragmentTransaction transaction = fm.beginTransaction();
                 transaction.replace(R.id.journey_flow_view, fragment);

@@ -108,13 +108,14 @@ public class HomeLoadingView extends LinearLayout {
     public HomeLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Default layout, used when there are no attributes or attribute 0 is not set.
+        // Default layout, used when there are no attributes or LoadingView_layout is not set.
         int resId = R.layout.atom_home_loading_view;
         if (attrs != null) {
-            // Index 0 is read as the layout resource and index 1 as the default empty text.
+            // LoadingView_layout is read as the layout resource and LoadingView_emptyMsg as the default
+            // empty text.
             TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.LoadingView);
-            resId = ta.getResourceId(0, R.layout.atom_home_loading_view);
-            mDefaultEmptyMsg = ta.getString(1);
+            resId = ta.getResourceId(Styleable.LoadingView_layout, R.layout.atom_home_loading_view);
+            mDefaultEmptyMsg = ta.getString(Styleable.LoadingView_emptyMsg);
             ta.recycle();
         }
 
