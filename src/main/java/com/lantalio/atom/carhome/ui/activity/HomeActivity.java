@@ -129,7 +129,7 @@ public class HomeActivity extends HomeBaseLocationActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        QLog.d("HomeActivity", "onStart", new Object[]{});
+        QLog.d("HomeActivity", "onStart");
         // Both coordinates at zero mean no location has been stored yet. The flow is location,
         // then address info, then home info, and each later step is skipped once its input is
         // known.
@@ -147,7 +147,7 @@ public class HomeActivity extends HomeBaseLocationActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        QLog.d("HomeActivity", "onResume", new Object[]{});
+        QLog.d("HomeActivity", "onResume");
     }
 
     public void onReceiveLocation(QLocation qLocation) {

@@ -39,11 +39,11 @@ public class HomeBannerFlowFragment extends HomeBaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ArrayList<OperatingEntrance> mHomeBannerInfoList =
+        ArrayList<OperatingEntrance> homeBannerInfoList =
                 (ArrayList<OperatingEntrance>) myBundle.getSerializable(HOME_BANNER_INFO_LIST);
-        HomeBannerFlowAdapter mAdapter = new HomeBannerFlowAdapter(getContext(), mHomeBannerInfoList, mOnItemClickListener);
-        mBannerViewFlow.setAdapter(mAdapter);
-        int availSize = mHomeBannerInfoList == null ? 0: mHomeBannerInfoList.size();
+        HomeBannerFlowAdapter adapter = new HomeBannerFlowAdapter(getContext(), homeBannerInfoList, mOnItemClickListener);
+        mBannerViewFlow.setAdapter(adapter);
+        int availSize = homeBannerInfoList == null ? 0: homeBannerInfoList.size();
         mBannerViewFlow.setSideBuffer(availSize);
         if(availSize > 1) {
             mBannerViewFlow.setFlowIndicator(mBannerFlowIndicator);

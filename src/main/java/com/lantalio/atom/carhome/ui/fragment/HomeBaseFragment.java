@@ -72,17 +72,17 @@ public abstract class HomeBaseFragment extends BaseFragment implements HomeLoadi
     public void onMsgSearchComplete(NetworkParam param) {
         super.onMsgSearchComplete(param);
         if (param == null) {
-            QLog.w(getClass().getSimpleName(), "onMsgSearchComplete null param", new Object[0]);
+            QLog.w(getClass().getSimpleName(), "onMsgSearchComplete null param");
             showError();
             return;
         }
         if (param.result == null) {
-            QLog.d(getClass().getSimpleName(), "onMsgSearchComplete null param.result", new Object[0]);
+            QLog.d(getClass().getSimpleName(), "onMsgSearchComplete null param.result");
             showError();
             return;
         }
         if (param.result.bstatus != null && param.result.bstatus.code != 0) {
-            QLog.d(getClass().getSimpleName(), "onMsgSearchComplete bstatus not ok", new Object[0]);
+            QLog.d(getClass().getSimpleName(), "onMsgSearchComplete bstatus not ok");
             onMsgResultFailure(param);
             return;
         }
@@ -90,11 +90,11 @@ public abstract class HomeBaseFragment extends BaseFragment implements HomeLoadi
     }
 
     protected void onMsgResultSuccess(NetworkParam param) {
-        QLog.d(getClass().getSimpleName(), "onMsgResultSuccess param.key:" + param.key, new Object[0]);
+        QLog.d(getClass().getSimpleName(), "onMsgResultSuccess param.key:" + param.key);
     }
 
     protected void onMsgResultFailure(NetworkParam param) {
-        QLog.d(getClass().getSimpleName(), "requestFailure param.key:" + param.key, new Object[0]);
+        QLog.d(getClass().getSimpleName(), "requestFailure param.key:" + param.key);
     }
 
     public void startRequest(HomeBaseParam requestParam, HomeServiceMap serviceMap, RequestFeature... features) {
@@ -172,11 +172,10 @@ public abstract class HomeBaseFragment extends BaseFragment implements HomeLoadi
         if (!bundle.containsKey("tag_from")) {
             bundle.putString("tag_from", mUELog.second);
         }
-        Class<? extends Activity> cls = TransparentFragmentActivity.class;
         Intent intent = new Intent();
         intent.putExtras(bundle);
         intent.putExtra("_fragmentName_key", fragmentClass.getName());
-        intent.setClass(getActivity(), cls);
+        intent.setClass(getActivity(), TransparentFragmentActivity.class);
         if (getActivity() == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to Activity");
         } else {
